@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's AbstractContainerScreen. No Mixin runs here, so it does the weaving's
+// part itself: it implements the mod's HandledScreenAccessor over its hoveredSlot field.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.inventory.Slot;
+
+import org.evlarex.backpacksound.mixin.HandledScreenAccessor;
+
+public abstract class AbstractContainerScreen<T> extends Screen implements HandledScreenAccessor {
+    public Slot hoveredSlot;
+
+    @Override
+    public Slot getFocusedSlot() {
+        return hoveredSlot;
+    }
+}
