@@ -38,6 +38,7 @@ public class Main {
                         tag.put("value", Double.parseDouble(words[1]));
                         player.saveData.put("thermoo:temperature", tag);
                     }
+                    case "attack" -> client.pressInteractionKey(true);
                     case "tick", "" -> { }
                     default -> System.out.println("Unknown action: " + line);
                 }

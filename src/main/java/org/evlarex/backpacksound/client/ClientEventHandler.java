@@ -11,6 +11,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -195,6 +196,12 @@ public class ClientEventHandler {
         client.f_91074_.m_5496_(Backpacksound.SLOT_HOVER.get(), vol, pitch);
         System.out.println("[BackpackSound] 实际播放悬停声音"); // 调试信息
     }
+
+    @SubscribeEvent
+    public void onInteractionKey(InputEvent.InteractionKeyMappingTriggered event) {
+        if (event.isAttack()) handleAttack(Minecraft.m_91087_());
+    }
+
     public static void handleAttack(Minecraft client) {
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastAttackPlayTime > ATTACK_COOLDOWN_MS) {
