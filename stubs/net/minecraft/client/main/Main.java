@@ -50,7 +50,6 @@ public class Main {
         }
     }
 
-    /** Constructs the mod as Forge does, then posts RegisterEvent on its bus. */
     public static void load(String modClass) throws Exception {
         Class.forName(modClass).getConstructor().newInstance();
         FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterEvent());

@@ -1,8 +1,13 @@
 package org.evlarex.backpacksound;
 
+import static org.evlarex.backpacksound.Backpacksound.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.InputStreamReader;
 import java.util.List;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
@@ -16,25 +21,38 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 class BackpacksoundTest {
+    private static final List<RegistryObject<SoundEvent>> SOUNDS =
+            List.of(BACKPACK_OPEN, BACKPACK_CLOSE, PLAYER_FREEZE, PLAYER_HURT, SLOT_HOVER, PLAYER_ATTACK);
+
     @Test
     void loadingRegistersEachSoundAndJoinsTheTickHandler() {
-        assertThrows(IllegalStateException.class, Backpacksound.BACKPACK_OPEN::get);
+        assertThrows(IllegalStateException.class, BACKPACK_OPEN::get);
         new Backpacksound();
         FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterEvent());
 
-        List<RegistryObject<SoundEvent>> sounds = List.of(Backpacksound.BACKPACK_OPEN, Backpacksound.BACKPACK_CLOSE,
-                Backpacksound.PLAYER_FREEZE, Backpacksound.PLAYER_HURT, Backpacksound.SLOT_HOVER, Backpacksound.PLAYER_ATTACK);
         List<String> names = List.of("backpack_open", "backpack_close", "player_freeze", "player_hurt", "slot_hover", "player_attack");
         for (int i = 0; i < names.size(); i++) {
             ResourceLocation id = new ResourceLocation("backpacksound", names.get(i));
-            assertEquals(id, sounds.get(i).get().id());
-            assertSame(sounds.get(i).get(), ForgeRegistries.SOUND_EVENTS.get(id));
+            assertEquals(id, SOUNDS.get(i).get().id());
+            assertSame(SOUNDS.get(i).get(), ForgeRegistries.SOUND_EVENTS.get(id));
         }
 
         RecordingPlayer player = new RecordingPlayer();
         Minecraft.m_91087_().f_91074_ = player;
         Minecraft.m_91087_().f_91080_ = new InventoryScreen();
         Minecraft.m_91087_().tick();
-        assertEquals(List.of("backpacksound:backpack_open"), player.played);
+        assertEquals(List.of("backpack_open"), player.played);
+    }
+
+    @Test
+    void eachSoundHasItsSoundsJsonEntryAndItsOgg() {
+        JsonObject json = new JsonParser().parse(new InputStreamReader(
+                getClass().getResourceAsStream("/assets/backpacksound/sounds.json"))).getAsJsonObject();
+        assertEquals(SOUNDS.size(), json.entrySet().size());
+        for (RegistryObject<SoundEvent> sound : SOUNDS) {
+            String name = sound.id.path();
+            assertEquals(sound.id.toString(), json.getAsJsonObject(name).getAsJsonArray("sounds").get(0).getAsString());
+            assertNotNull(getClass().getResource("/assets/backpacksound/sounds/" + name + ".ogg"), name);
+        }
     }
 }

@@ -6,14 +6,14 @@ import java.util.List;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.player.Player;
 
-/** Keeps the id of each sound played, and the last volume and pitch. */
+/** Keeps the path of each sound played. */
 public class RecordingPlayer extends Player {
     public final List<String> played = new ArrayList<>();
     public float volume, pitch;
 
     @Override
     public void m_5496_(SoundEvent sound, float volume, float pitch) {
-        played.add(sound.id().toString());
+        played.add(sound.id().path());
         this.volume = volume;
         this.pitch = pitch;
     }

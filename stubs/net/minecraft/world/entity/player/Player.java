@@ -10,7 +10,7 @@ import net.minecraft.util.RandomSource;
 public class Player {
     public int ticksFrozen;
     public float health = 20;
-    /** Save data, where other mods' data such as "thermoo:temperature" appears. */
+    /** Save data, with other mods' data such as "thermoo:temperature". */
     public final CompoundTag saveData = new CompoundTag();
     public RandomSource random = new Random()::nextFloat;
 
