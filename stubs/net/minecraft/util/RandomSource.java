@@ -2,6 +2,5 @@
 package net.minecraft.util;
 
 public interface RandomSource {
-    /** A float from 0 up to 1. */
     float m_188501_();
 }

@@ -2,10 +2,12 @@ package org.evlarex.backpacksound;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -55,7 +57,9 @@ public class Backpacksound {
         SOUND_EVENTS.register(modEventBus);
 
         // 客户端事件
-        MinecraftForge.EVENT_BUS.register(new ClientEventHandler());
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            MinecraftForge.EVENT_BUS.register(new ClientEventHandler());
+        }
 
         LOGGER.info("Backpack Sound Mod loaded for Forge!");
     }

@@ -11,9 +11,10 @@ import com.google.gson.JsonParser;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.registries.RegistryObject;
@@ -25,21 +26,21 @@ class BackpacksoundTest {
             List.of(BACKPACK_OPEN, BACKPACK_CLOSE, PLAYER_FREEZE, PLAYER_HURT, SLOT_HOVER, PLAYER_ATTACK);
 
     @Test
-    void loadingRegistersEachSoundAndJoinsTheTickHandler() {
+    void loadingRegistersEachSoundAndJoinsTheTickHandlerOnTheClientOnly() {
         assertThrows(IllegalStateException.class, BACKPACK_OPEN::get);
-        new Backpacksound();
-        FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterEvent());
-
-        List<String> names = List.of("backpack_open", "backpack_close", "player_freeze", "player_hurt", "slot_hover", "player_attack");
-        for (int i = 0; i < names.size(); i++) {
-            ResourceLocation id = new ResourceLocation("backpacksound", names.get(i));
-            assertEquals(id, SOUNDS.get(i).get().id());
-            assertSame(SOUNDS.get(i).get(), ForgeRegistries.SOUND_EVENTS.get(id));
-        }
-
         RecordingPlayer player = new RecordingPlayer();
         Minecraft.m_91087_().f_91074_ = player;
         Minecraft.m_91087_().f_91080_ = new InventoryScreen();
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        new Backpacksound();
+        FMLEnvironment.dist = Dist.CLIENT;
+        new Backpacksound();
+        FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterEvent());
+
+        for (RegistryObject<SoundEvent> sound : SOUNDS) {
+            assertEquals(sound.id, sound.get().id());
+            assertSame(sound.get(), ForgeRegistries.SOUND_EVENTS.get(sound.id));
+        }
         Minecraft.m_91087_().tick();
         assertEquals(List.of("backpack_open"), player.played);
     }

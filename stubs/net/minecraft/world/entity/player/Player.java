@@ -10,7 +10,6 @@ import net.minecraft.util.RandomSource;
 public class Player {
     public int ticksFrozen;
     public float health = 20;
-    /** Save data, with other mods' data such as "thermoo:temperature". */
     public final CompoundTag saveData = new CompoundTag();
     public RandomSource random = new Random()::nextFloat;
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen. No Mixin runs here, so it does the weaving's
-// part itself: it implements the mod's HandledScreenAccessor over its hoveredSlot field.
+// Stand-in for Minecraft's AbstractContainerScreen; it implements the accessor that Mixin would.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.screens.Screen;
