@@ -11,12 +11,11 @@ import com.google.gson.JsonParser;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
+import net.minecraft.client.main.Main;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.Test;
@@ -26,7 +25,7 @@ class BackpacksoundTest {
             List.of(BACKPACK_OPEN, BACKPACK_CLOSE, PLAYER_FREEZE, PLAYER_HURT, SLOT_HOVER, PLAYER_ATTACK);
 
     @Test
-    void loadingRegistersEachSoundAndJoinsTheTickHandlerOnTheClientOnly() {
+    void loadingRegistersEachSoundAndJoinsTheTickHandlerOnTheClientOnly() throws Exception {
         assertThrows(IllegalStateException.class, BACKPACK_OPEN::get);
         RecordingPlayer player = new RecordingPlayer();
         Minecraft.m_91087_().f_91074_ = player;
@@ -34,8 +33,7 @@ class BackpacksoundTest {
         FMLEnvironment.dist = Dist.DEDICATED_SERVER;
         new Backpacksound();
         FMLEnvironment.dist = Dist.CLIENT;
-        new Backpacksound();
-        FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterEvent());
+        Main.load(Backpacksound.class.getName());
 
         for (RegistryObject<SoundEvent> sound : SOUNDS) {
             assertEquals(sound.id, sound.get().id());
