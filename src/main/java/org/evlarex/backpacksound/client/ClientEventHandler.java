@@ -21,8 +21,8 @@ import org.evlarex.backpacksound.mixin.HandledScreenAccessor;
 @OnlyIn(Dist.CLIENT)
 public class ClientEventHandler {
     private boolean wasInventoryOpen = false;
-    private long lastPlayTime = 0;
-    private static final long COOLDOWN_MS = 300;
+    private long lastOpenPlayTime = 0;
+    private static final long OPEN_COOLDOWN_MS = 300;
 
     private boolean wasFrozen = false;
     private long lastFreezePlayTime = 0;
@@ -57,9 +57,9 @@ public class ClientEventHandler {
             long currentTime = System.currentTimeMillis();
             // The comparison is strict, so an open exactly 300 ms after the last one is skipped.
             // The start value 0 lets the first open play.
-            if (currentTime - lastPlayTime > COOLDOWN_MS) {
+            if (currentTime - lastOpenPlayTime > OPEN_COOLDOWN_MS) {
                 playBackpackOpenSound(client);
-                lastPlayTime = currentTime;
+                lastOpenPlayTime = currentTime;
             }
         }
         if (!isInventoryOpen && wasInventoryOpen) {
